@@ -1,0 +1,9 @@
+package com.lansarel.fzsc.fzsc.vo;
+
+/**
+ * Held in NewsVo.copyfrom; both fields may be null.
+ */
+public class SourceVo extends BaseVo {
+    public String source;
+    public String author;
+}
