@@ -66,13 +66,15 @@ public class LaunchActivity extends XActivity<PLaunchActivity> {
     @Override
     public void onLoadEnd() {
         super.onLoadEnd();
-        // Any load outcome turns off the fallback navigation of the first timer.
+        // A finished load turns off the fallback navigation of the first timer.
         loadAdInfoFinish = true;
     }
 
+    /**
+     * A failed request leaves loadAdInfoFinish unset, so the fallback timer still opens the tabs.
+     */
     @Override
     public void onLoadError(int code, String msg) {
-        loadAdInfoFinish = true;
     }
 
     @Override

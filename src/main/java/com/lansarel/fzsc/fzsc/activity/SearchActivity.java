@@ -57,6 +57,8 @@ public class SearchActivity extends XRecycleViewActivity<PSearchActivity> {
                     // The keyboard is hidden first. Returning true consumes the action so the
                     // editor does nothing more with it.
                     CommonUtil.hideKeyboard(activity);
+                    // A new search starts again at page 1, so its rows replace the old ones.
+                    page = 1;
                     getP().getData(et_search.getText().toString(), page);
 
                     return true;

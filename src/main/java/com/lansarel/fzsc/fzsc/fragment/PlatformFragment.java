@@ -24,6 +24,7 @@ import com.lansarel.fzsc.fzsc.vo.PlatformVo;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
+import java.util.Objects;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -148,7 +149,7 @@ public class PlatformFragment extends XRecycleViewFragment<PPlatformFragment> {
                 PlatformVo adapterVo;
                 for (int i = 0; i < adapter.getData().size(); i++) {
                     adapterVo = (PlatformVo) adapter.getData().get(i);
-                    if (adapterVo.id == platformVo.id) {
+                    if (Objects.equals(adapterVo.id, platformVo.id)) {
                         adapterVo.focus_status = platformVo.focus_status;
                         index = i;
                         break;

@@ -1,0 +1,6 @@
+// Stand-in for the unserved com.umeng.socialize share SDK: the share targets.
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    WEIXIN, WEIXIN_CIRCLE, QQ, QZONE, SINA
+}

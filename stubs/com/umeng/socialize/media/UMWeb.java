@@ -1,0 +1,40 @@
+// Stand-in for the unserved com.umeng.socialize share SDK: a web link to share, with its title,
+// description and thumbnail.
+package com.umeng.socialize.media;
+
+public class UMWeb {
+
+    private final String url;
+    private String title;
+    private String description;
+
+    public UMWeb(String url) {
+        this.url = url;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    /**
+     * Accepted; the text-only system share sheet has no place for it.
+     */
+    public void setThumb(UMImage thumb) {
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+}
