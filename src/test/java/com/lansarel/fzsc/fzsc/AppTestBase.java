@@ -37,6 +37,9 @@ public abstract class AppTestBase {
     public void stopServer() {
         System.clearProperty(Api.BASE_URL_PROPERTY);
         server.stop();
+        // Runs what is still queued, such as Butter Knife's re-enabling of clicks, which would
+        // otherwise be dropped with the looper and leave clicks dead in later tests.
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
@@ -56,6 +59,12 @@ public abstract class AppTestBase {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Clicks a view of the activity and runs what the click queued on the main looper. */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The next activity that the given one started, or null. */
