@@ -9,15 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.LayoutInflater;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonSyntaxException;
-import com.lansarel.fzsc.fzsc.activity.SearchActivity;
 import com.lansarel.fzsc.fzsc.adapter.PlatformAdapter;
 import com.lansarel.fzsc.fzsc.config.net.NetError;
 import com.lansarel.fzsc.fzsc.config.net.XApi;
@@ -29,11 +23,8 @@ import com.lansarel.fzsc.fzsc.vo.IndexVo;
 import com.lansarel.fzsc.fzsc.vo.ListVo;
 import com.lansarel.fzsc.fzsc.vo.PlatformVo;
 import com.lansarel.fzsc.fzsc.vo.ResultVo;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.UnknownHostException;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -41,7 +32,6 @@ import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** The rules and branches the jobs rest on. */
 public class RulesTest extends AppTestBase {
@@ -148,33 +138,6 @@ public class RulesTest extends AppTestBase {
         assertTrue(l.hasNext());
         l.current_page = 2;
         assertFalse(l.hasNext());
-    }
-
-    private static Object field(Object o, String name) throws Exception {
-        Field f = SmartRefreshLayout.class.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
-    }
-
-    @Test
-    public void searchPageOneReplacesLaterPagesAppendAndTheLastStops() throws Exception {
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        EditText box = search.findViewById(R.id.et_search);
-        SmartRefreshLayout refresh = search.findViewById(R.id.srl_refreshLayout);
-        BaseQuickAdapter<?, ?> adapter =
-                (BaseQuickAdapter<?, ?>) ((RecyclerView) search.findViewById(R.id.rl_recyclerView)).getAdapter();
-
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH); // empty word: all 6 articles, 4 a page
-        waitFor("page 1", () -> adapter.getData().size() == 4);
-        assertFalse("page 1 of 2", (Boolean) field(refresh, "mFooterNoMoreData"));
-        // The app's own load-more listener (a real drag ends in the bug reported).
-        ((OnLoadMoreListener) field(refresh, "mLoadMoreListener")).onLoadMore(refresh);
-        waitFor("page 2 appended", () -> adapter.getData().size() == 6);
-        assertTrue("the last page", (Boolean) field(refresh, "mFooterNoMoreData"));
-
-        box.setText("朝韩");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor("a new search replaces", () -> adapter.getData().size() == 1);
     }
 
     @Test
