@@ -1,5 +1,6 @@
 package com.lansarel.fzsc.fzsc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
@@ -65,6 +66,11 @@ public abstract class AppTestBase {
     public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Asserts that the intent starts the given screen. */
+    public static void assertStarts(Class<?> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
 
     /** The next activity that the given one started, or null. */

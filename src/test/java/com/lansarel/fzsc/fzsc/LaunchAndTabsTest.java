@@ -46,11 +46,6 @@ public class LaunchAndTabsTest extends AppTestBase {
         return Robolectric.buildActivity(MainTabActivity.class, intent).setup().get();
     }
 
-    /** Clicks, then idles: ButterKnife's click debounce re-enables itself via the main looper. */
-    private static void assertStarts(Class<?> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-    }
-
     @Test
     public void skipAdTapAndFailedAdAllReachTheTabs() {
         LaunchActivity skipped = launch();

@@ -195,7 +195,7 @@ public class NewsListsTest extends AppTestBase {
 
     static void assertWeb(Activity from, String url) {
         Intent i = started(from);
-        assertEquals(WebActivity.class.getName(), i.getComponent().getClassName());
+        assertStarts(WebActivity.class, i);
         assertEquals(url, i.getStringExtra("webactivity_intent_key_url"));
     }
 

@@ -35,7 +35,7 @@ public class StartAppTest extends AppTestBase {
         assertTrue(skip.getText().toString().matches("跳过\\ds"));
 
         Intent next = awaitStarted(launch);
-        assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
+        assertStarts(MainTabActivity.class, next);
         assertTrue(launch.isFinishing());
 
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, next).setup().get();

@@ -48,11 +48,11 @@ public class UserAndWebTest extends AppTestBase {
             {R.id.rl_my_focus, MyFocusActivity.class}, {R.id.rl_setting, SettingActivity.class}};
         for (Object[] row : rows) {
             click(user, (Integer) row[0]);
-            assertEquals(((Class<?>) row[1]).getName(), started(user).getComponent().getClassName());
+            assertStarts((Class<?>) row[1], started(user));
         }
         click(user, R.id.rl_about);
         Intent about = started(user);
-        assertEquals(WebActivity.class.getName(), about.getComponent().getClassName());
+        assertStarts(WebActivity.class, about);
         assertEquals("关于我们", about.getStringExtra(WebActivity.INTENT_KEY_TITLE));
         assertTrue(about.getStringExtra(WebActivity.INTENT_KEY_URL).startsWith("https://"));
         click(user, R.id.rl_recommend);
@@ -88,7 +88,7 @@ public class UserAndWebTest extends AppTestBase {
         for (String link : new String[]{PAGE + "?jump=true", PAGE + "?isjumpnext=1"}) {
             assertTrue(client.shouldOverrideUrlLoading(view, link));
             Intent next = started(web);
-            assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
+            assertStarts(WebActivity.class, next);
             assertEquals(link, next.getStringExtra(WebActivity.INTENT_KEY_URL));
         }
         assertFalse(client.shouldOverrideUrlLoading(view, PAGE + "?id=3"));
