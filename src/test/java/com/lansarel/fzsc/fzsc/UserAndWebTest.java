@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -83,6 +84,8 @@ public class UserAndWebTest extends AppTestBase {
     public void webPageLoadsItsUrlWithParamsAndOpensJumpLinks() {
         WebActivity web = web(PAGE);
         assertParams(loaded(web), PAGE, "19");
+        ImageView logo = web.findViewById(R.id.iv_logo_title_bar);
+        assertTrue(logo.getVisibility() == View.VISIBLE && logo.getDrawable() != null);
         WebView view = web.findViewById(R.id.webView);
         WebViewClient client = shadowOf(view).getWebViewClient();
         for (String link : new String[]{PAGE + "?jump=true", PAGE + "?isjumpnext=1"}) {
