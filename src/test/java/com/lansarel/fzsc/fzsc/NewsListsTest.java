@@ -27,13 +27,17 @@ import com.lansarel.fzsc.fzsc.activity.WebActivity;
 import com.lansarel.fzsc.fzsc.config.event.BusProvider;
 import com.lansarel.fzsc.fzsc.constants.EventBusConstants;
 import com.lansarel.fzsc.fzsc.fragment.PlatformFragment;
+import com.lansarel.fzsc.fzsc.net.Api;
 import com.lansarel.fzsc.fzsc.util.OSUtil;
 import com.lansarel.fzsc.fzsc.vo.EventBusVo;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
@@ -136,12 +140,26 @@ public class NewsListsTest extends AppTestBase {
     }
 
     @Test
-    public void myCollectionsAndFollowsShowEmptyThenTheDevicesRows() {
+    public void myCollectionsAndFollowsShowEmptyThenTheDevicesRows() throws IOException {
         String device = "device_id=" + OSUtil.getUniquePsuedoID();
-        for (Class<? extends Activity> c : new Class[]{MyCollectActivity.class, MyFocusActivity.class}) {
-            Activity empty = Robolectric.buildActivity(c).setup().get();
-            waitFor("the empty state", () -> texts(empty.findViewById(R.id.xsc_content)).contains("暂无数据"));
+        // A success with no data body is empty as well.
+        HttpServer bodyless = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        bodyless.createContext("/", ex -> {
+            byte[] b = "{\"error_code\":0,\"msg\":\"ok\"}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, b.length);
+            ex.getResponseBody().write(b);
+            ex.close();
+        });
+        bodyless.start();
+        for (String base : new String[]{server.baseUrl(), "http://127.0.0.1:" + bodyless.getAddress().getPort()}) {
+            System.setProperty(Api.BASE_URL_PROPERTY, base);
+            for (Class<? extends Activity> c : new Class[]{MyCollectActivity.class, MyFocusActivity.class}) {
+                Activity empty = Robolectric.buildActivity(c).setup().get();
+                waitFor("the empty state", () -> texts(empty.findViewById(R.id.xsc_content)).contains("暂无数据"));
+            }
         }
+        bodyless.stop(0);
+        System.setProperty(Api.BASE_URL_PROPERTY, server.baseUrl());
         http("/mobile/collect", device + "&article_id=35");
         http("/mobile/focus", device + "&media_id=1");
 

@@ -18,7 +18,9 @@ import com.lansarel.fzsc.fzsc.config.net.XApi;
 import com.lansarel.fzsc.fzsc.net.ApiSubscriber;
 import com.lansarel.fzsc.fzsc.util.CommonUtil;
 import com.lansarel.fzsc.fzsc.util.CountDownUtil;
+import com.lansarel.fzsc.fzsc.util.JsonUtil;
 import com.lansarel.fzsc.fzsc.util.MockUtil;
+import com.lansarel.fzsc.fzsc.vo.HotVo;
 import com.lansarel.fzsc.fzsc.vo.IndexVo;
 import com.lansarel.fzsc.fzsc.vo.ListVo;
 import com.lansarel.fzsc.fzsc.vo.PlatformVo;
@@ -54,17 +56,22 @@ public class RulesTest extends AppTestBase {
         assertEquals(1, seen.get(0)[1]);
         assertEquals(2, seen.get(0)[2]);
 
-        // Server time: started at once, first reported one below the 3 s left, ending with END.
+        // Server time: started at once, first reported one below the 60 s left, ending with END
+        // when those have ticked away, not starting over.
         seen.clear();
-        new CountDownUtil().setCountDownTimeByServerTime(1000L, 1003L,
+        new CountDownUtil().setCountDownTimeByServerTime(1000L, 1060L,
                 (s, h, m, sec) -> seen.add(new long[]{s, sec}));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         int n = seen.size();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals("stops after the end", n, seen.size());
         assertEquals(CountDownUtil.STATUS_START, seen.get(0)[0]);
-        assertEquals(2, seen.get(0)[1]);
+        assertEquals(59, seen.get(0)[1]);
         assertEquals(CountDownUtil.STATUS_END, seen.get(n - 1)[0]);
+
+        // A list keeps the element type it is asked for.
+        List<HotVo> hot = JsonUtil.getList("[{\"id\":7,\"title\":\"t\"}]", HotVo.class);
+        assertEquals("t", hot.get(0).title);
 
         ResultVo<IndexVo> index = MockUtil.getResultVoIndexVo();
         assertTrue(index.succeed());

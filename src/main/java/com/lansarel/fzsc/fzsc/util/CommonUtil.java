@@ -38,9 +38,9 @@ public class CommonUtil {
      * @return
      */
     public static double getDouble(double double1, int bigDecima) { // 设置精度
-        // This uses the exact binary value of the double and rounds half away from zero. With
+        // This uses the double's shortest decimal form and rounds half away from zero. With
         // scale 1, 1.25 becomes 1.3 and -1.25 becomes -1.3.
-        BigDecimal b = new BigDecimal(double1);
+        BigDecimal b = BigDecimal.valueOf(double1);
         double result = b.setScale(bigDecima, BigDecimal.ROUND_HALF_UP).doubleValue();
         return result;
     }
@@ -74,7 +74,7 @@ public class CommonUtil {
      */
     public static boolean isInteger(String str) {
         // str must not be null. A leading + or - is allowed.
-        Pattern pattern = Pattern.compile("^[-\\+]?[\\d]*$");
+        Pattern pattern = Pattern.compile("^[-\\+]?[\\d]+$");
         return pattern.matcher(str).matches();
     }
 

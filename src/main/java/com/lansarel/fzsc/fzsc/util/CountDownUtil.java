@@ -113,6 +113,10 @@ public class CountDownUtil {
             // Decrements before showing, and the first post has no delay. A computed 60 is
             // therefore first reported as 59.
             mTime--;
+            if (isUseServerTime){
+                // Server time moves on with each tick, so a finished phase is seen as over.
+                currentTime += 1;
+            }
             showTime(mTime);
             if (!isEnd){
                 // The loop stops only once calTime has set isEnd.
@@ -127,7 +131,7 @@ public class CountDownUtil {
      */
     private void calTime(Long startTime,Long endTime){
         if (isUseServerTime){
-            // Server mode advances by exactly one second per call, not by the real elapsed time.
+            // Server mode counts its time by the ticks; each check moves it one second further.
             currentTime += 1;
         }else {
             //秒

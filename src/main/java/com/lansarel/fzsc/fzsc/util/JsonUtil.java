@@ -84,14 +84,14 @@ public class JsonUtil {
      * json 转 List
      *
      * @param json
+     * @param cls 元素类型
      * @return
      */
-    public static <T> List<T> getList(String json) {
+    public static <T> List<T> getList(String json, Class<T> cls) {
         if (json == null) {
             return null;
         }
-        List<T> list = new Gson().fromJson(json, new TypeToken<List<T>>() {
-        }.getType());
+        List<T> list = new Gson().fromJson(json, TypeToken.getParameterized(List.class, cls).getType());
         return list;
     }
 

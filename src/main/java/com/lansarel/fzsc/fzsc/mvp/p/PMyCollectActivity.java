@@ -34,6 +34,11 @@ public class PMyCollectActivity extends XBasePresent<MyCollectActivity> {
                     @Override
                     public void onSuccess(ResultVo<ListVo<MyCollectVo>> t) {
                         ListVo<MyCollectVo> vo = t.getData();
+                        // A missing body counts as empty on any page.
+                        if (vo == null) {
+                            getV().onLoadEmpty();
+                            return;
+                        }
                         // The end of the list is signalled before the page is delivered, so the
                         // view learns it first.
                         if (!vo.hasNext()) {

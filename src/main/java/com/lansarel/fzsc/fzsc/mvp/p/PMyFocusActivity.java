@@ -34,6 +34,11 @@ public class PMyFocusActivity extends XBasePresent<MyFocusActivity> {
                     @Override
                     public void onSuccess(ResultVo<ListVo<MyFocusVo>> t) {
                         ListVo<MyFocusVo> vo = t.getData();
+                        // A missing body counts as empty on any page.
+                        if (vo == null) {
+                            getV().onLoadEmpty();
+                            return;
+                        }
                         // The end of the list is signalled before the page is delivered, so the
                         // view learns it first.
                         if (!vo.hasNext()) {
