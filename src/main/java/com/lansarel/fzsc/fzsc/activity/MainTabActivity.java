@@ -232,8 +232,8 @@ public class MainTabActivity extends XActivity implements View.OnClickListener {
         String adUrl = intent.getStringExtra(INTENT_KEY_AD_URL);
         if (!CommonUtil.isEmpty(adUrl)) {
             Router.newIntent(activity)
-                    .putString("webactivity_intent_key_url", adUrl)
-                    .putString("webactivity_intent_key_title", "")
+                    .putString(WebActivity.INTENT_KEY_URL, adUrl)
+                    .putString(WebActivity.INTENT_KEY_TITLE, "")
                     .to(WebActivity.class)
                     .launch();
             return;
@@ -257,13 +257,13 @@ public class MainTabActivity extends XActivity implements View.OnClickListener {
         int id = pushVo.article_id == null ? 0 : pushVo.article_id;
         if (id == 0) {
             Router.newIntent(activity)
-                    .putString("webactivity_intent_key_url", pushVo.link_url)
-                    .putString("webactivity_intent_key_title", "")
+                    .putString(WebActivity.INTENT_KEY_URL, pushVo.link_url)
+                    .putString(WebActivity.INTENT_KEY_TITLE, "")
                     .to(WebActivity.class)
                     .launch();
         } else {
             Router.newIntent(activity)
-                    .putString("webactivity_intent_key_url", pushVo.link_url)
+                    .putString(WebActivity.INTENT_KEY_URL, pushVo.link_url)
                     .to(WebActivity.class)
                     .launch();
         }

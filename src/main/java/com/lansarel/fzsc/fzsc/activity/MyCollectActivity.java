@@ -44,7 +44,7 @@ public class MyCollectActivity extends XRecycleViewActivity<PMyCollectActivity> 
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MyCollectVo vo = (MyCollectVo) adapter.getData().get(position);
                 Router.newIntent(activity)
-                        .putString("webactivity_intent_key_url", vo.link_url)
+                        .putString(WebActivity.INTENT_KEY_URL, vo.link_url)
                         .to(WebActivity.class)
                         .launch();
             }

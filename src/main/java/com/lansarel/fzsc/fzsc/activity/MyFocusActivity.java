@@ -44,7 +44,7 @@ public class MyFocusActivity extends XRecycleViewActivity<PMyFocusActivity> {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MyFocusVo vo = (MyFocusVo) adapter.getData().get(position);
                 Router.newIntent(activity)
-                        .putString("webactivity_intent_key_url", vo.link_url)
+                        .putString(WebActivity.INTENT_KEY_URL, vo.link_url)
                         .to(WebActivity.class)
                         .launch();
             }

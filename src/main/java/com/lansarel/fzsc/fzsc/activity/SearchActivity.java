@@ -76,7 +76,7 @@ public class SearchActivity extends XRecycleViewActivity<PSearchActivity> {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 NewsVo vo = (NewsVo) adapter.getData().get(position);
                 Router.newIntent(activity)
-                        .putString("webactivity_intent_key_url", vo.link_url)
+                        .putString(WebActivity.INTENT_KEY_URL, vo.link_url)
                         .to(WebActivity.class)
                         .launch();
             }

@@ -142,7 +142,7 @@ public class IndexFragment extends XRecycleViewFragment<PIndexFragment> {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Router.newIntent(activity).putString("webactivity_intent_key_url",
+                Router.newIntent(activity).putString(WebActivity.INTENT_KEY_URL,
                     ((NewsVo) adapter.getData().get(position)).link_url).to(WebActivity.class).launch();
             }
         });
@@ -232,7 +232,7 @@ public class IndexFragment extends XRecycleViewFragment<PIndexFragment> {
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                Router.newIntent(activity).putString("webactivity_intent_key_url",
+                Router.newIntent(activity).putString(WebActivity.INTENT_KEY_URL,
                     ((BannerVo) bannerList.get(position)).link_url).to(WebActivity.class).launch();
             }
         });

@@ -69,7 +69,7 @@ public class PlatformFragment extends XRecycleViewFragment<PPlatformFragment> {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Router.newIntent(activity).putString("webactivity_intent_key_url",
+                Router.newIntent(activity).putString(WebActivity.INTENT_KEY_URL,
                     ((PlatformVo) adapter.getData().get(position)).link_url).to(WebActivity.class)
                     .launch();
             }

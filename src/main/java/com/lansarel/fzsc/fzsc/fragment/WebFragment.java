@@ -91,7 +91,7 @@ public class WebFragment extends XFragment {
                     // Returning true marks the URL as handled, so this WebView stays on its
                     // current page while WebActivity opens the detail.
                     Router.newIntent(activity)
-                            .putString("webactivity_intent_key_url", url)
+                            .putString(WebActivity.INTENT_KEY_URL, url)
                             .to(WebActivity.class)
                             .launch();
                     return true;

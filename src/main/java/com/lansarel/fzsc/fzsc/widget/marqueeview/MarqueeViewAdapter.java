@@ -45,7 +45,7 @@ public class MarqueeViewAdapter extends XMarqueeViewAdapter<MarqueeHotVo>{
             tvHotNews.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Router.newIntent(activity).putString("webactivity_intent_key_url", data.hotVo1.link_url).to(WebActivity.class).launch();
+                    Router.newIntent(activity).putString(WebActivity.INTENT_KEY_URL, data.hotVo1.link_url).to(WebActivity.class).launch();
                 }
             });
         }
