@@ -40,8 +40,7 @@ public class LaunchActivity extends XActivity<PLaunchActivity> {
         countDownUtil.setCountDownTime(3L, new CountDownUtil.ICountDownListener() {
             @Override
             public void OnCountDownListener(int status, long allTime, long passTime, long leftTime) {
-                // status 2: countdown finished
-                if (status == 2) {
+                if (status == CountDownUtil.STATUS_END) {
                     if (!loadAdInfoFinish) {
                         skipMainTabActivity();
                     }
@@ -101,7 +100,7 @@ public class LaunchActivity extends XActivity<PLaunchActivity> {
             public void OnCountDownListener(int status, long allTime, long passTime, long leftTime) {
                 String time = "跳过" + leftTime + "s";
                 tv_skip.setText(time);
-                if (status == 2) {
+                if (status == CountDownUtil.STATUS_END) {
                     skipMainTabActivity();
                 }
             }

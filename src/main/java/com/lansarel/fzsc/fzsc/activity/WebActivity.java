@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.lansarel.fzsc.fzsc.R;
 import com.lansarel.fzsc.fzsc.config.router.Router;
+import com.lansarel.fzsc.fzsc.constants.Constants;
 import com.lansarel.fzsc.fzsc.mvp.p.IPresent;
 import com.lansarel.fzsc.fzsc.util.CacheUtil;
 import com.lansarel.fzsc.fzsc.util.CommonUtil;
@@ -161,9 +162,9 @@ public class WebActivity extends XActivity {
         fontSize = CacheUtil.getSettingFontSize();
         deviceId = OSUtil.getUniquePsuedoID();
         Map<String, String> nvs = new HashMap<>();
-        nvs.put("fontSize", fontSize);
-        nvs.put("device_id", deviceId);
-        nvs.put("client", "android");
+        nvs.put(Constants.WEBVIEW_URL_FONT_SIZE_KEY, fontSize);
+        nvs.put(Constants.WEBVIEW_URL_DEVICE_ID_KEY, deviceId);
+        nvs.put(Constants.WEBVIEW_URL_CLIENT_KEY, Constants.WEBVIEW_URL_CLIENT_VALUE);
         url = CommonUtil.wrapUrl(url, nvs);
     }
 

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.lansarel.fzsc.fzsc.R;
 import com.lansarel.fzsc.fzsc.activity.WebActivity;
 import com.lansarel.fzsc.fzsc.config.router.Router;
+import com.lansarel.fzsc.fzsc.constants.Constants;
 import com.lansarel.fzsc.fzsc.mvp.p.IPresent;
 import com.lansarel.fzsc.fzsc.util.CacheUtil;
 import com.lansarel.fzsc.fzsc.util.CommonUtil;
@@ -149,9 +150,9 @@ public class WebFragment extends XFragment {
         // Sends the cached font size, the device ID and client=android as query parameters, read
         // again each time initData runs.
         Map<String ,String> urlQuery = new HashMap<>();
-        urlQuery.put("fontSize", fontSize);
-        urlQuery.put("device_id", deviceId);
-        urlQuery.put("client","android");
+        urlQuery.put(Constants.WEBVIEW_URL_FONT_SIZE_KEY, fontSize);
+        urlQuery.put(Constants.WEBVIEW_URL_DEVICE_ID_KEY, deviceId);
+        urlQuery.put(Constants.WEBVIEW_URL_CLIENT_KEY, Constants.WEBVIEW_URL_CLIENT_VALUE);
         url = CommonUtil.wrapUrl(url, urlQuery);
     }
 

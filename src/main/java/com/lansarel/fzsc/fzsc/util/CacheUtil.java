@@ -2,6 +2,7 @@ package com.lansarel.fzsc.fzsc.util;
 
 import com.lansarel.fzsc.fzsc.App;
 import com.lansarel.fzsc.fzsc.config.cache.SpUtils;
+import com.lansarel.fzsc.fzsc.constants.CacheConstants;
 
 /**
  * 小键值缓存
@@ -19,7 +20,7 @@ public class CacheUtil {
      */
     public static String getSettingFontSize() {
         // The value is stored as a string. It falls back to "19" when unset or blank.
-        String value = getSpUtil().getString("fzsc_sp_setting_font_size");
+        String value = getSpUtil().getString(CacheConstants.SP_SETTING_FONT_SIZE);
         if (CommonUtil.isEmpty(value)) {
             return "19";
         }
@@ -27,6 +28,6 @@ public class CacheUtil {
     }
 
     public static void setSettingFontSize(String value) {
-        getSpUtil().putString("fzsc_sp_setting_font_size", value);
+        getSpUtil().putString(CacheConstants.SP_SETTING_FONT_SIZE, value);
     }
 }
