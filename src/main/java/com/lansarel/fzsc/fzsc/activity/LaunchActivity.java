@@ -39,7 +39,7 @@ public class LaunchActivity extends XActivity<PLaunchActivity> {
         // loadAdInfoFinish yet.
         countDownUtil.setCountDownTime(3L, new CountDownUtil.ICountDownListener() {
             @Override
-            public void OnCountDownListener(int status, long allTime, long passTime, long leftTime) {
+            public void OnCountDownListener(int status, long hour, long min, long second) {
                 if (status == CountDownUtil.STATUS_END) {
                     if (!loadAdInfoFinish) {
                         skipMainTabActivity();
@@ -97,8 +97,8 @@ public class LaunchActivity extends XActivity<PLaunchActivity> {
 
         countDownUtil.setCountDownTime(Long.valueOf(downTime), new CountDownUtil.ICountDownListener() {
             @Override
-            public void OnCountDownListener(int status, long allTime, long passTime, long leftTime) {
-                String time = "跳过" + leftTime + "s";
+            public void OnCountDownListener(int status, long hour, long min, long second) {
+                String time = "跳过" + second + "s";
                 tv_skip.setText(time);
                 if (status == CountDownUtil.STATUS_END) {
                     skipMainTabActivity();

@@ -86,9 +86,9 @@ public class WebActivity extends XActivity {
     private void initWebView() {
         stateViewManager.getStateControllerView().registerStateChangeListener(new XStateController.OnStateChangeListener() {
             @Override
-            public void animationState(View preState, View newState) {
-                newState.setVisibility(View.VISIBLE);
-                preState.setVisibility(View.INVISIBLE);
+            public void animationState(View currentView, View nextView) {
+                nextView.setVisibility(View.VISIBLE);
+                currentView.setVisibility(View.INVISIBLE);
             }
 
             @Override
@@ -146,7 +146,7 @@ public class WebActivity extends XActivity {
             public void onExternalPageRequest(String url) {}
 
             @Override
-            public boolean onDownloadRequested(String s, String s1, String s2, long l, String s3, String s4) {return false;}
+            public boolean onDownloadRequested(String url, String suggestedFilename, String mimeType, long contentLength, String contentDisposition, String userAgent) {return false;}
         });
 
         webView.loadUrl(url);

@@ -44,7 +44,7 @@ public class IndexFragment extends XRecycleViewFragment<PIndexFragment> {
     XMarqueeView marqueeView;
 
     View hotNewsView;
-    View banerView;
+    View bannerView;
 
     NewsAdapter adapter;
     MarqueeViewAdapter marqueeViewAdapter;
@@ -121,15 +121,15 @@ public class IndexFragment extends XRecycleViewFragment<PIndexFragment> {
     }
 
     private void initBannerView() {
-        banerView = UiUtil.makeView(activity, R.layout.layout_banner);
-        int with = UiUtil.getWindowsWidth();
+        bannerView = UiUtil.makeView(activity, R.layout.layout_banner);
+        int width = UiUtil.getWindowsWidth();
         // The banner is half the window width in height, e.g. 1080 px wide gives 540 px.
-        int hight = with / 2;
+        int height = width / 2;
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-            hight);
-        banerView.setLayoutParams(params);
+            height);
+        bannerView.setLayoutParams(params);
 
-        banner = banerView.findViewById(R.id.banner);
+        banner = bannerView.findViewById(R.id.banner);
         // Slides advance every 3000 ms.
         banner.setDelayTime(3000);
         //设置图片加载器
@@ -240,7 +240,7 @@ public class IndexFragment extends XRecycleViewFragment<PIndexFragment> {
         //banner设置方法全部调用完毕时最后调用
         banner.start();
         // Attached only after start(), so the header shows a banner that is already configured.
-        adapter.addHeaderView(banerView);
+        adapter.addHeaderView(bannerView);
     }
 
     @Override

@@ -34,14 +34,14 @@ public class CommonUtil {
     /**
      * 获取保留小数点后面位数的数字
      *
-     * @param double1
+     * @param value
      * @return
      */
-    public static double getDouble(double double1, int bigDecima) { // 设置精度
+    public static double getDouble(double value, int scale) { // 设置精度
         // This uses the double's shortest decimal form and rounds half away from zero. With
         // scale 1, 1.25 becomes 1.3 and -1.25 becomes -1.3.
-        BigDecimal b = BigDecimal.valueOf(double1);
-        double result = b.setScale(bigDecima, BigDecimal.ROUND_HALF_UP).doubleValue();
+        BigDecimal b = BigDecimal.valueOf(value);
+        double result = b.setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
         return result;
     }
 

@@ -40,17 +40,17 @@ public class PermissionUtil {
         AndPermission.with(activity)
                 .runtime()
                 .permission(permissions)
-                .onGranted(permissions1 -> {
+                .onGranted(grantedPermissions -> {
                     // The listener may be null. The result is then dropped.
                     if(null != listener){
-                        listener.onSucceed(permissions1);
+                        listener.onSucceed(grantedPermissions);
                     }
 
                 })
-                .onDenied(permissions12 -> {
+                .onDenied(deniedPermissions -> {
                     if(null != listener){
                         // The boolean returned by onFailed is not read here.
-                        listener.onFailed(permissions12);
+                        listener.onFailed(deniedPermissions);
                     }
                 }).start();
     }
