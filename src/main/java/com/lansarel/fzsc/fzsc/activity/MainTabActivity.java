@@ -98,19 +98,19 @@ public class MainTabActivity extends XActivity implements View.OnClickListener {
     }
 
     private void initView() {
-        vp_main = (CustomViewPager) findViewById(R.id.vp_main);
-        ll_tab1 = (LinearLayout) findViewById(R.id.ll_tab1);
-        iv_tab1 = (ImageView) findViewById(R.id.iv_tab1);
-        tv_tab1 = (TextView) findViewById(R.id.tv_tab1);
-        ll_tab2 = (LinearLayout) findViewById(R.id.ll_tab2);
-        iv_tab2 = (ImageView) findViewById(R.id.iv_tab2);
-        tv_tab2 = (TextView) findViewById(R.id.tv_tab2);
-        ll_tab3 = (LinearLayout) findViewById(R.id.ll_tab3);
-        iv_tab3 = (ImageView) findViewById(R.id.iv_tab3);
-        tv_tab3 = (TextView) findViewById(R.id.tv_tab3);
-        ll_tab4 = (LinearLayout) findViewById(R.id.ll_tab4);
-        iv_tab4 = (ImageView) findViewById(R.id.iv_tab4);
-        tv_tab4 = (TextView) findViewById(R.id.tv_tab4);
+        vp_main = findViewById(R.id.vp_main);
+        ll_tab1 = findViewById(R.id.ll_tab1);
+        iv_tab1 = findViewById(R.id.iv_tab1);
+        tv_tab1 = findViewById(R.id.tv_tab1);
+        ll_tab2 = findViewById(R.id.ll_tab2);
+        iv_tab2 = findViewById(R.id.iv_tab2);
+        tv_tab2 = findViewById(R.id.tv_tab2);
+        ll_tab3 = findViewById(R.id.ll_tab3);
+        iv_tab3 = findViewById(R.id.iv_tab3);
+        tv_tab3 = findViewById(R.id.tv_tab3);
+        ll_tab4 = findViewById(R.id.ll_tab4);
+        iv_tab4 = findViewById(R.id.iv_tab4);
+        tv_tab4 = findViewById(R.id.tv_tab4);
         ll_tabs = new LinearLayout[]{ll_tab1, ll_tab2, ll_tab3, ll_tab4};
         iv_tabs = new ImageView[]{iv_tab1, iv_tab2, iv_tab3, iv_tab4};
         tv_tabs = new TextView[]{tv_tab1, tv_tab2, tv_tab3, tv_tab4};
@@ -175,17 +175,14 @@ public class MainTabActivity extends XActivity implements View.OnClickListener {
     private void setSelectTab(int index) {
         // Set before setCurrentItem so the onPageSelected it triggers hits the early return.
         this.mSelectIndex = index;
-        int _color = UiUtil.getColorRes(App.getContext(), R.color.text_red);
-        tv_tabs[index].setTextColor(_color);
+        tv_tabs[index].setTextColor(UiUtil.getColorRes(App.getContext(), R.color.text_red));
         iv_tabs[index].setImageResource(iv_resid_select[index]);
         vp_main.setCurrentItem(index);
     }
 
     private void setTabsNormal() {
-        int length = ll_tabs.length;
-        for (int i = 0; i < length; ++i) {
-            int _color = UiUtil.getColorRes(App.getContext(), R.color.text_gray);
-            tv_tabs[i].setTextColor(_color);
+        for (int i = 0; i < ll_tabs.length; ++i) {
+            tv_tabs[i].setTextColor(UiUtil.getColorRes(App.getContext(), R.color.text_gray));
             iv_tabs[i].setImageResource(iv_resid_normal[i]);
         }
     }

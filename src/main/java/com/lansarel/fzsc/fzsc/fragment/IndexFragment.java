@@ -217,13 +217,10 @@ public class IndexFragment extends XRecycleViewFragment<PIndexFragment> {
      * @param data
      */
     private void loadBannerView(List<BannerVo> data) {
-        // Held in a final local so the click listener maps positions onto the list passed in this
-        // call.
-        final List<BannerVo> bannerList = data;
-        if (CommonUtil.isEmpty(bannerList)) { return; }
-        banner.setImages(bannerList);
+        if (CommonUtil.isEmpty(data)) { return; }
+        banner.setImages(data);
         List<String> titles = new ArrayList<>();
-        for (BannerVo bannerVo : bannerList) {
+        for (BannerVo bannerVo : data) {
             titles.add(bannerVo.title);
         }
         banner.setBannerTitles(titles);
@@ -233,7 +230,7 @@ public class IndexFragment extends XRecycleViewFragment<PIndexFragment> {
             @Override
             public void OnBannerClick(int position) {
                 Router.newIntent(activity).putString(WebActivity.INTENT_KEY_URL,
-                    ((BannerVo) bannerList.get(position)).link_url).to(WebActivity.class).launch();
+                    data.get(position).link_url).to(WebActivity.class).launch();
             }
         });
 

@@ -56,8 +56,7 @@ public class PlatformFragment extends XRecycleViewFragment<PPlatformFragment> {
     }
 
     public static PlatformFragment newInstance() {
-        PlatformFragment fragment = new PlatformFragment();
-        return fragment;
+        return new PlatformFragment();
     }
 
     private void initView() {
@@ -136,7 +135,7 @@ public class PlatformFragment extends XRecycleViewFragment<PPlatformFragment> {
     public void onEventBus(EventBusVo event) {
         // Only events with the platform focus tag are handled, and their msg must be PlatformVo
         // JSON.
-        if (event.getTag() == EventBusConstants.EVENTVO_TAG_REFRESH_PLATFORM_FOCUS_STATUS.intValue()) {
+        if (event.getTag() == EventBusConstants.EVENTVO_TAG_REFRESH_PLATFORM_FOCUS_STATUS) {
             String data = event.msg;
             if (CommonUtil.isEmpty(data)) { return; }
             if (CommonUtil.isEmpty(adapter.getData())) { return; }
@@ -148,7 +147,7 @@ public class PlatformFragment extends XRecycleViewFragment<PPlatformFragment> {
                 int index = 0;
                 PlatformVo adapterVo;
                 for (int i = 0; i < adapter.getData().size(); i++) {
-                    adapterVo = (PlatformVo) adapter.getData().get(i);
+                    adapterVo = adapter.getData().get(i);
                     if (Objects.equals(adapterVo.id, platformVo.id)) {
                         adapterVo.focus_status = platformVo.focus_status;
                         index = i;

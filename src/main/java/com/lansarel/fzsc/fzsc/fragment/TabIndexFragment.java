@@ -47,8 +47,7 @@ public class TabIndexFragment extends XFragment<PTabIndexFragment> {
     XStateController stateControllerView;
 
     public static TabIndexFragment newInstance() {
-        TabIndexFragment tabIndexFragment = new TabIndexFragment();
-        return tabIndexFragment;
+        return new TabIndexFragment();
     }
 
     @Override

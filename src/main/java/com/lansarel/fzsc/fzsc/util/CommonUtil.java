@@ -41,8 +41,7 @@ public class CommonUtil {
         // This uses the double's shortest decimal form and rounds half away from zero. With
         // scale 1, 1.25 becomes 1.3 and -1.25 becomes -1.3.
         BigDecimal b = BigDecimal.valueOf(value);
-        double result = b.setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return result;
+        return b.setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     /**

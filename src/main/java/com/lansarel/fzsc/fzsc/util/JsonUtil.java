@@ -24,13 +24,11 @@ public class JsonUtil {
      * @return String
      */
     public static String getJsonString(Object object) {
-        String jsonString = null;
         // Null in gives null out, not the string "null".
         if (object == null) {
             return null;
         }
-        jsonString = gson.toJson(object);
-        return jsonString;
+        return gson.toJson(object);
     }
 
     /**
@@ -40,13 +38,11 @@ public class JsonUtil {
      * @return
      */
     public static <T> T getObject(String jsonString, Class<T> cls) {
-        T t = null;
         if (jsonString == null) {
             return null;
         }
         // Returns null for null input and passes any parse exception from Gson to the caller.
-        t = gson.fromJson(jsonString, cls);
-        return t;
+        return gson.fromJson(jsonString, cls);
     }
 
     /**
@@ -57,12 +53,10 @@ public class JsonUtil {
     public static <T> T getObject(String jsonString, TypeToken typeToken) {
         // The TypeToken is raw, so the result is an unchecked cast to whatever T the caller
         // declares.
-        T t = null;
         if (jsonString == null) {
             return null;
         }
-        t = gson.fromJson(jsonString, typeToken.getType());
-        return t;
+        return gson.fromJson(jsonString, typeToken.getType());
     }
 
     /**
@@ -75,9 +69,8 @@ public class JsonUtil {
             return null;
         }
         // Builds a new Gson on each call instead of using the shared one.
-        List<String> list = new Gson().fromJson(json, new TypeToken<List<String>>() {
+        return new Gson().fromJson(json, new TypeToken<List<String>>() {
         }.getType());
-        return list;
     }
 
     /**
@@ -91,8 +84,7 @@ public class JsonUtil {
         if (json == null) {
             return null;
         }
-        List<T> list = new Gson().fromJson(json, TypeToken.getParameterized(List.class, cls).getType());
-        return list;
+        return new Gson().fromJson(json, TypeToken.getParameterized(List.class, cls).getType());
     }
 
 

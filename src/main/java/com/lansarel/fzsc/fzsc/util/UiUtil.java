@@ -91,12 +91,7 @@ public class UiUtil {
         if(windowManager!=null){
             DisplayMetrics outMetrics = new DisplayMetrics();
             windowManager.getDefaultDisplay().getMetrics(outMetrics);
-            int widthPixels= outMetrics.widthPixels;//屏幕宽度（像素）
-            int heightPixels= outMetrics.heightPixels;//屏幕高度（像素）
-            int densityDpi= outMetrics.densityDpi;//屏幕密度（每寸像素）
-            float density= outMetrics.density;//屏幕密度（像素比例）
-            float scaledDensity= outMetrics.scaledDensity;//缩放密度
-            return widthPixels;
+            return outMetrics.widthPixels;//屏幕宽度（像素）
         }
         return 0;
     }
@@ -108,12 +103,7 @@ public class UiUtil {
         if(windowManager!=null){
             DisplayMetrics outMetrics = new DisplayMetrics();
             windowManager.getDefaultDisplay().getMetrics(outMetrics);
-            int widthPixels= outMetrics.widthPixels;//屏幕宽度（像素）
-            int heightPixels= outMetrics.heightPixels;//屏幕高度（像素）
-            int densityDpi= outMetrics.densityDpi;//屏幕密度（每寸像素）
-            float density= outMetrics.density;//屏幕密度（像素比例）
-            float scaledDensity= outMetrics.scaledDensity;//缩放密度
-            return heightPixels;
+            return outMetrics.heightPixels;//屏幕高度（像素）
         }
         return 0;
     }

@@ -25,15 +25,14 @@ public class MarqueeViewAdapter extends XMarqueeViewAdapter<MarqueeHotVo>{
 
     @Override
     public View onCreateView(XMarqueeView parent) {
-        View view = UiUtil.makeView(activity, R.layout.layout_hot_news);
-        return view;
+        return UiUtil.makeView(activity, R.layout.layout_hot_news);
     }
 
     @Override
     public void onBindView(View parent, View convertView, int position) {
         // Final so the click listener below keeps the item bound at this position.
         final MarqueeHotVo data = mDatas.get(position);
-        TextView tvHotNews = (TextView) convertView.findViewById(R.id.tv_hot_news_1);
+        TextView tvHotNews = convertView.findViewById(R.id.tv_hot_news_1);
         // Hide first because the row view may be reused; an item without hotVo1 then shows no
         // stale title.
         tvHotNews.setVisibility(View.GONE);

@@ -32,11 +32,11 @@ public class ShareWindow extends BasePopupWindow {
     }
 
     private void init() {
-        tv_share_close = (TextView) getPopupView().findViewById(R.id.tv_share_close);
-        tv_wx_friend = (TextView) getPopupView().findViewById(R.id.tv_wx_friend);
-        tv_wx_circle = (TextView) getPopupView().findViewById(R.id.tv_wx_circle);
-        tv_qq = (TextView) getPopupView().findViewById(R.id.tv_qq);
-        tv_weibo = (TextView) getPopupView().findViewById(R.id.tv_weibo);
+        tv_share_close = getPopupView().findViewById(R.id.tv_share_close);
+        tv_wx_friend = getPopupView().findViewById(R.id.tv_wx_friend);
+        tv_wx_circle = getPopupView().findViewById(R.id.tv_wx_circle);
+        tv_qq = getPopupView().findViewById(R.id.tv_qq);
+        tv_weibo = getPopupView().findViewById(R.id.tv_weibo);
 
         tv_share_close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -199,8 +199,7 @@ public class ShareWindow extends BasePopupWindow {
 
     @Override
     public View setPopupView() {
-        View popupView = UiUtil.makeView(mContext, R.layout.window_share);
-        return popupView;
+        return UiUtil.makeView(mContext, R.layout.window_share);
     }
 
     @Override
