@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 splash branches, J2 main tabs, J3 channel tabs, J14 request errors, J15 start-up. */
+/** Splash branches, main tabs, channel tabs, request errors, start-up. */
 public class LaunchAndTabsTest extends AppTestBase {
 
     private static LaunchActivity launch() {

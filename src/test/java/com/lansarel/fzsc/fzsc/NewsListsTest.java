@@ -49,7 +49,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J4 channel news, J5 search, J12 platforms, J7/J8 my collections and follows. */
+/** Channel news, search, platforms, my collections and follows. */
 public class NewsListsTest extends AppTestBase {
     static final String ARTICLE = "http://legal.news.example/mobile/articleDetail?article_id=";
     /** What the app threw where nothing caught it (the process would die of it). */

@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6 user centre, J9 font size, J10 web page, J11 web tab, J13 share window. */
+/** User centre, font size, web page, web tab, share window. */
 public class UserAndWebTest extends AppTestBase {
     private static final String PAGE = "https://app.newsportal.example/page";
 
