@@ -20,9 +20,9 @@ public class LaunchActivity_ViewBinding implements Unbinder {
   /**
    * Clicked views are kept so unbind can detach their listeners.
    */
-  private View view2131230881;
+  private View ivAdView;
 
-  private View view2131231083;
+  private View tvSkipView;
 
   public LaunchActivity_ViewBinding(LaunchActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -35,7 +35,7 @@ public class LaunchActivity_ViewBinding implements Unbinder {
     target.ll_ad = Utils.findRequiredViewAsType(source, R.id.ll_ad, "field 'll_ad'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_ad, "field 'iv_ad' and method 'skipAd'");
     target.iv_ad = Utils.castView(view, R.id.iv_ad, "field 'iv_ad'", ImageView.class);
-    view2131230881 = view;
+    ivAdView = view;
     // Debounced, so a quick double tap does not call skipAd twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class LaunchActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_skip, "field 'tv_skip' and method 'skip'");
     target.tv_skip = Utils.castView(view, R.id.tv_skip, "field 'tv_skip'", TextView.class);
-    view2131231083 = view;
+    tvSkipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class LaunchActivity_ViewBinding implements Unbinder {
     target.iv_ad = null;
     target.tv_skip = null;
 
-    view2131230881.setOnClickListener(null);
-    view2131230881 = null;
-    view2131231083.setOnClickListener(null);
-    view2131231083 = null;
+    ivAdView.setOnClickListener(null);
+    ivAdView = null;
+    tvSkipView.setOnClickListener(null);
+    tvSkipView = null;
   }
 }

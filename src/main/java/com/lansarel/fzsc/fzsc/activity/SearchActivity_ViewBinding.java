@@ -16,7 +16,7 @@ import com.lansarel.fzsc.fzsc.R;
 public class SearchActivity_ViewBinding implements Unbinder {
   private SearchActivity target;
 
-  private View view7f08016b;
+  private View tvBackView;
 
   /**
    * Binds against the whole window, so call it only after the content view is set. A missing view
@@ -32,7 +32,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     View view;
     target.et_search = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_back, "method 'back'");
-    view7f08016b = view;
+    tvBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
 
     target.et_search = null;
 
-    view7f08016b.setOnClickListener(null);
-    view7f08016b = null;
+    tvBackView.setOnClickListener(null);
+    tvBackView = null;
   }
 }

@@ -15,17 +15,17 @@ import com.lansarel.fzsc.fzsc.R;
 public class UserActivity_ViewBinding implements Unbinder {
   private UserActivity target;
 
-  private View view7f08015c;
+  private View ivCloseView;
 
-  private View view7f080226;
+  private View rlMyCollectView;
 
-  private View view7f080228;
+  private View rlMyFocusView;
 
-  private View view7f08022a;
+  private View rlAboutView;
 
-  private View view7f08022b;
+  private View rlSettingView;
 
-  private View view7f08022d;
+  private View rlRecommendView;
 
   public UserActivity_ViewBinding(UserActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -40,7 +40,7 @@ public class UserActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'close'");
-    view7f08015c = view;
+    ivCloseView = view;
     // The debouncing listener ignores clicks that arrive before the previous one has been handled.
     // This guards the navigation calls against double taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class UserActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_my_collect, "method 'skipToMyCollect'");
-    view7f080226 = view;
+    rlMyCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class UserActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_my_focus, "method 'skipToMyFocus'");
-    view7f080228 = view;
+    rlMyFocusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class UserActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_setting, "method 'skipToSetting'");
-    view7f08022b = view;
+    rlSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class UserActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_about, "method 'skipToAbout'");
-    view7f08022a = view;
+    rlAboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class UserActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_recommend, "method 'skipToRecommend'");
-    view7f08022d = view;
+    rlRecommendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,17 +99,17 @@ public class UserActivity_ViewBinding implements Unbinder {
 
     // Every listener is removed so the views stop holding handlers that reference the finished
     // activity.
-    view7f08015c.setOnClickListener(null);
-    view7f08015c = null;
-    view7f080226.setOnClickListener(null);
-    view7f080226 = null;
-    view7f080228.setOnClickListener(null);
-    view7f080228 = null;
-    view7f08022b.setOnClickListener(null);
-    view7f08022b = null;
-    view7f08022a.setOnClickListener(null);
-    view7f08022a = null;
-    view7f08022d.setOnClickListener(null);
-    view7f08022d = null;
+    ivCloseView.setOnClickListener(null);
+    ivCloseView = null;
+    rlMyCollectView.setOnClickListener(null);
+    rlMyCollectView = null;
+    rlMyFocusView.setOnClickListener(null);
+    rlMyFocusView = null;
+    rlSettingView.setOnClickListener(null);
+    rlSettingView = null;
+    rlAboutView.setOnClickListener(null);
+    rlAboutView = null;
+    rlRecommendView.setOnClickListener(null);
+    rlRecommendView = null;
   }
 }
